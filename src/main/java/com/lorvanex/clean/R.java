@@ -28,7 +28,7 @@ public final class R {
 		public static final int Theme_IAPTheme = 0x7f040001;
 	}
 	public static final class styleable {
-		public static final int[] AdsAttrs = { 0x7f010000, 0x7f010001, 0x7f010002 };
+		public static final int[] AdsAttrs = { attr.adSize, attr.adSizes, attr.adUnitId };
 		public static final int AdsAttrs_adSize = 0;
 		public static final int AdsAttrs_adSizes = 1;
 		public static final int AdsAttrs_adUnitId = 2;
